@@ -19,12 +19,13 @@ public class MainActivityTest {
         webView.packageName = "com.google.android.webview";
         webView.versionName = "120.0";
         ShadowWebView.setCurrentWebViewPackage(webView);
-        var launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("pf.geotahiti.app");
+        var app = RuntimeEnvironment.getApplication();
+        var launch = app.getPackageManager().getLaunchIntentForPackage("pf.geotahiti.app");
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         for (int run = 0; run < 2; run++) {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
             assertEquals("https://localhost", shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl());
-            activity.getAssets().open("public/index.html").close();
         }
+        app.getAssets().open("public/index.html").close();
     }
 }
